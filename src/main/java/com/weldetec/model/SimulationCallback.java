@@ -1,0 +1,5 @@
+package com.weldetec.model;
+
+public interface SimulationCallback {
+	public void messageArrived(SimulationMessage message);
+}
