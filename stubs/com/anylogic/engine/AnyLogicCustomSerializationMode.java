@@ -1,0 +1,4 @@
+// Stand-in for the AnyLogic engine's AnyLogicCustomSerializationMode.
+package com.anylogic.engine;
+
+public enum AnyLogicCustomSerializationMode { REFERENCE }

@@ -1,0 +1,5 @@
+// Stand-in for the AnyLogic engine's LinkToAgentAnimationSettings: a shell.
+package com.anylogic.engine;
+
+public interface LinkToAgentAnimationSettings {
+}
