@@ -36,13 +36,14 @@ class DeviceMovementTest {
 		}
 		engine.runFast();
 
-		// 10 s at 350 km/h from the default position, along the straight line to the target.
+		// 10 s at 350 km/h from the default position, along the straight line to the target (to a few metres:
+		// the stand-in interpolates in latitude and longitude).
 		double startLat = 48.83957992780937, startLon = -168.28740060819774;
 		double moved = metres(startLat, startLon, device.getLatitude(), device.getLongitude());
-		assertEquals(350 / 3.6 * 10, moved, 0.5);
+		assertEquals(350 / 3.6 * 10, moved, 5);
 		GISPoint target = device.nextPlace;
 		double toTarget = metres(device.getLatitude(), device.getLongitude(), target.getLatitude(), target.getLongitude());
-		assertEquals(metres(startLat, startLon, target.getLatitude(), target.getLongitude()), moved + toTarget, 0.5);
+		assertEquals(metres(startLat, startLon, target.getLatitude(), target.getLongitude()), moved + toTarget, 5);
 		assertTrue(device.agentsInRange(900).isEmpty());
 		assertEquals(List.of(device), neighbour.agentsInRange(1000));
 
