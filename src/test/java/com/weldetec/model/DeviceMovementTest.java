@@ -15,13 +15,9 @@ class DeviceMovementTest {
 	@Test
 	void aDefaultDeviceMovesToAnotherPlaceAt350KmPerHour() {
 		Engine engine = new Engine();
-		RunConfiguration configuration = new RunConfiguration();
-		configuration.setupEngine(engine);
+		GISSpace root = RunConfigurationTest.start(engine, message -> { });
 		engine.setStopTime(10.0);
 		engine.getDefaultRandomGenerator().setSeed(1L);
-		GISSpace root = configuration.createRootAgent(engine);
-		root.simulationCallback = message -> { };
-		engine.start(root);
 		root.addPlace(48.93, -168.10);
 		root.addPlace(48.75, -168.45);
 		DeviceAgent device = root.add_devices(), neighbour = root.add_devices();

@@ -14,14 +14,8 @@ class RunConfigurationTest {
 	@Test
 	void devicesAddedToTheConfiguredRootReportEveryThreeSecondsUntilTheStopTime() {
 		Engine engine = new Engine();
-		RunConfiguration configuration = new RunConfiguration();
-		configuration.setupEngine(engine);
-		GISSpace root = configuration.createRootAgent(engine);
-		configuration.setupRootParameters(root, true, null);
-		configuration.setup(new ExperimentHost(null));
 		Map<Integer, Integer> sent = new TreeMap<>();
-		root.simulationCallback = message -> sent.merge(((TestDevice.Message) message).deviceId(), 1, Integer::sum);
-		engine.start(root);
+		GISSpace root = start(engine, message -> sent.merge(((TestDevice.Message) message).deviceId(), 1, Integer::sum));
 		TestDevice first = new TestDevice(true), second = new TestDevice(true);
 		root.addDevice(first);
 		root.addDevice(second);
@@ -31,5 +25,17 @@ class RunConfigurationTest {
 		assertEquals(Map.of(first.getID(), 34, second.getID(), 34), sent);
 		assertEquals(100.0, engine.time());
 		assertEquals(Engine.State.FINISHED, engine.getState());
+	}
+
+	// The host's part, as AnyLogic's runtime does it with RunConfiguration.
+	static GISSpace start(Engine engine, SimulationCallback callback) {
+		RunConfiguration configuration = new RunConfiguration();
+		configuration.setupEngine(engine);
+		GISSpace root = configuration.createRootAgent(engine);
+		configuration.setupRootParameters(root, true, null);
+		configuration.setup(new ExperimentHost(null));
+		root.simulationCallback = callback;
+		engine.start(root);
+		return root;
 	}
 }
