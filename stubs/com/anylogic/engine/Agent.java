@@ -204,7 +204,8 @@ public class Agent extends Utilities implements AgentConstants {
 	}
 
 	public void moveTo(GISPoint target) {
-		setLatLon(getLatitude(), getLongitude());
+		Point from = position();
+		setLatLon(from.latitude, from.longitude);
 		route = getRouteProvider().getPathData(latitude, longitude, target.getLatitude(), target.getLongitude());
 		moveStart = engine.time();
 	}
