@@ -322,7 +322,7 @@ public class DeviceAgent extends Agent {
     }
 
     public Boolean getAvailable() {
-        return null;
+        return false;
     }
 
     private static Integer count = 0;

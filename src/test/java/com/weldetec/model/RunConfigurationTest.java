@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.anylogic.engine.Engine;
 import com.anylogic.engine.gui.ExperimentHost;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -25,6 +26,16 @@ class RunConfigurationTest {
 		assertEquals(Map.of(first.getID(), 34, second.getID(), 34), sent);
 		assertEquals(100.0, engine.time());
 		assertEquals(Engine.State.FINISHED, engine.getState());
+	}
+
+	@Test
+	void theAvailableSearchLeavesOutDevicesThePopulationAddsItself() {
+		GISSpace root = start(new Engine(), message -> {});
+		root.add_devices();
+		TestDevice available = new TestDevice(true);
+		root.addDevice(available);
+
+		assertEquals(List.of(available), root.findAllAvailableDevices());
 	}
 
 	// The host's part, as AnyLogic's runtime does it with RunConfiguration.
