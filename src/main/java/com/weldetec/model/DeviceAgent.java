@@ -15,7 +15,6 @@ import com.anylogic.engine.LinkToAgentStandardImpl;
 import com.anylogic.engine.Point;
 import com.anylogic.engine.Scale;
 import com.anylogic.engine.elements.IElementDescriptor;
-import com.anylogic.engine.gis.IGISRouteProvider;
 import com.anylogic.engine.markup.Curve;
 import com.anylogic.engine.markup.GISMarkupSegment;
 import com.anylogic.engine.markup.GISPoint;
@@ -79,13 +78,9 @@ public class DeviceAgent extends Agent {
     @AnyLogicInternalCodegenAPI
     public double getFirstOccurrenceTime(EventTimeout _e) {
         if (_e == this.changeSpeed) {
-            double _t = 0.0D;
-            _t = this.toModelTime(_t, SECOND);
-            return _t;
+            return this.toModelTime(0.0D, SECOND);
         } else if (_e == this.generateData) {
-            double _t = 0.0D;
-            _t = this.toModelTime(_t, SECOND);
-            return _t;
+            return this.toModelTime(0.0D, SECOND);
         } else {
             return super.getFirstOccurrenceTime(_e);
         }
@@ -94,13 +89,9 @@ public class DeviceAgent extends Agent {
     @AnyLogicInternalCodegenAPI
     public double evaluateTimeoutOf(EventTimeout _e) {
         if (_e == this.changeSpeed) {
-            double _t = 3.0D;
-            _t = this.toModelTime(_t, SECOND);
-            return _t;
+            return this.toModelTime(3.0D, SECOND);
         } else if (_e == this.generateData) {
-            double _t = 3.0D;
-            _t = this.toModelTime(_t, SECOND);
-            return _t;
+            return this.toModelTime(3.0D, SECOND);
         } else {
             return super.evaluateTimeoutOf(_e);
         }
@@ -109,10 +100,8 @@ public class DeviceAgent extends Agent {
     @AnyLogicInternalCodegenAPI
     public void executeActionOf(EventTimeout _e) {
         if (_e == this.changeSpeed) {
-            EventTimeout self = _e;
             this.onChangeSpeed();
         } else if (_e == this.generateData) {
-            EventTimeout self = _e;
             this.onSensorsDataReceived();
         } else {
             super.executeActionOf(_e);
@@ -230,8 +219,7 @@ public class DeviceAgent extends Agent {
 
     @AnyLogicInternalCodegenAPI
     private void setupReferences_xjal() {
-        DeviceAgent _this = this;
-        this.gISSpace = _this.get_GISSpace();
+        this.gISSpace = this.get_GISSpace();
     }
 
     public DeviceAgent() {
@@ -328,7 +316,7 @@ public class DeviceAgent extends Agent {
     private static Integer count = 0;
 
     public static Integer incrementAndGet() {
-        return count = ++count;
+        return ++count;
     }
 
     public List<List<Double>> pathData = new ArrayList<>();
@@ -341,23 +329,21 @@ public class DeviceAgent extends Agent {
                 .stream()
                 .filter((p) -> !p.equals(this.nextPlace))
                 .collect(Collectors.toList());
-        this.nextPlace = (GISPoint)this.randomFrom(places);
+        this.nextPlace = this.randomFrom(places);
         this.moveTo(this.nextPlace);
     }
 
     public void updatePathData() {
         this.pathData.clear();
-        Curve<GISMarkupSegment> curve = ((IGISRouteProvider)this.getRouteProvider())
+        Curve<GISMarkupSegment> curve = this.getRouteProvider()
                 .getPathData(this.getLatitude(), this.getLongitude(), this.nextPlace.getLatitude(), this.nextPlace.getLongitude());
 
         for(int i = 0; i < curve.getSegmentCount(); ++i) {
-            GISMarkupSegment segment = (GISMarkupSegment)curve.getSegment(i);
-            Point start = new Point();
-            start = segment.getStart(start);
+            GISMarkupSegment segment = curve.getSegment(i);
+            Point start = segment.getStart(new Point());
             this.pathData.add(List.of(start.getLatitude(), start.getLongitude()));
             if (i == curve.getSegmentCount() - 1) {
-                Point end = new Point();
-                end = segment.getEnd(end);
+                Point end = segment.getEnd(new Point());
                 this.pathData.add(List.of(end.getLatitude(), end.getLongitude()));
             }
         }
