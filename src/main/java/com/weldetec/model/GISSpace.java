@@ -172,7 +172,7 @@ public class GISSpace extends Agent
 	private void doBeforeCreateDevices(DeviceAgent agent, int index, TableInput tableInput)
 	{
 		// Initialize speed
-		double initialSpeed = (350);
+		double initialSpeed = 350;
 		
 		// Set the initial values
 	    agent.setSpeed(initialSpeed, KPH);
@@ -228,8 +228,7 @@ public class GISSpace extends Agent
 	@AnyLogicInternalCodegenAPI
 	protected ShapeEmbeddedObjectPresentation createDevicesPresentationShape(Agent agent, int index)
 	{
-		ShapeEmbeddedObjectPresentation shape = new ShapeEmbeddedObjectPresentation(this, SHAPE_DRAW_2D3D, true, 48.83957992780937,-168.28740060819774, 0.0, 0.0, false, true, agent);
-		return shape;
+		return new ShapeEmbeddedObjectPresentation(this, SHAPE_DRAW_2D3D, true, 48.83957992780937,-168.28740060819774, 0.0, 0.0, false, true, agent);
 	}
 
 	public Level[] getLevels()
@@ -252,8 +251,7 @@ public class GISSpace extends Agent
 			
 			public ShapeEmbeddedObjectPresentation createShapeWithStaticProperties_xjal(Agent agent, int index)
 			{
-				ShapeEmbeddedObjectPresentation shape = createDevicesPresentationShape(agent, index);
-				return shape;
+				return createDevicesPresentationShape(agent, index);
 			}
 		};
 	}
@@ -388,7 +386,7 @@ public class GISSpace extends Agent
 	@AnyLogicInternalCodegenAPI
 	public static LinkToAgentAnimationSettings _connections_commonAnimationSettings_xjal = new LinkToAgentAnimationSettingsImpl(false, UtilitiesColor.black, 1.0, LINE_STYLE_SOLID, ARROW_NONE, 0.0);
 
-	public LinkToAgentCollection<Agent, Agent> connections = (LinkToAgentCollection)new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
+	public LinkToAgentCollection<Agent, Agent> connections = new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
 
 	public LinkToAgentCollection<? extends Agent, ? extends Agent> getLinkToAgentStandard_xjal()
 	{
