@@ -150,7 +150,6 @@ public class SimulationClient extends ExperimentSimulation<GISSpace> {
 
   @AnyLogicInternalCodegenAPI 
   public void setupRootParameters(GISSpace self, boolean callOnChangeActions) {
-    GISSpace root = (GISSpace) self;
   }
 
   @AnyLogicInternalCodegenAPI 
